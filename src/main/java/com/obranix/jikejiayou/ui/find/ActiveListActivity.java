@@ -87,18 +87,17 @@ public class ActiveListActivity extends BaseActivity {
         // The load-more indicator is closed after 2000 ms whatever the request returns.
         mSmartRefreshLayout.finishLoadMore(2000);
         int size = listAdapter.getData().size();
-        // The request is based on the current item count: with 10 rows shown the arguments are 10
-        // and 20. Each call adds a new observer.
-        viewModel.getHistoryEvent(size, size + 10).observe(this, resource -> {
+        // The next page of 10 follows the rows shown: with 10 rows shown page 2 is asked for.
+        // Each call adds a new observer.
+        viewModel.getHistoryEvent(size / 10 + 1, 10).observe(this, resource -> {
             switch (resource.status) {
                 case SUCCESS:
                     HistoryEventResponse data = resource.data;
                     if (data == null) {
                         return;
                     }
-                    // setNewData replaces the list instead of appending, so only the rows of this
-                    // response are shown.
-                    listAdapter.setNewData(data.rows);
+                    // addData appends this page's rows after those already shown.
+                    listAdapter.addData(data.rows);
                     break;
                 case ERROR:
                     ToastUtils.errMake(this, resource.errorCode);

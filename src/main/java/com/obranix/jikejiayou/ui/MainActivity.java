@@ -1,0 +1,67 @@
+package com.obranix.jikejiayou.ui;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTransaction;
+
+import com.flyco.tablayout.CommonTabLayout;
+import com.flyco.tablayout.listener.CustomTabEntity;
+import com.flyco.tablayout.listener.OnTabSelectListener;
+import com.obranix.jikejiayou.R;
+import com.obranix.jikejiayou.ui.find.FindFragment;
+import com.obranix.jikejiayou.ui.user.VerifyUserFragment;
+import com.obranix.jikejiayou.utils.NavigatorTab;
+
+import java.util.ArrayList;
+
+/**
+ * The start screen: a tab bar that shows the discovery tab or the mine tab.
+ */
+public class MainActivity extends BaseActivity {
+
+    private final Fragment[] fragments = {new FindFragment(), new VerifyUserFragment()};
+
+    @Override
+    public void setContentLayout() {
+        setContentView(R.layout.activity_main);
+    }
+
+    @Override
+    public void initView() {
+        CommonTabLayout tabLayout = findViewById(R.id.tabLayout);
+        ArrayList<CustomTabEntity> tabs = new ArrayList<>();
+        tabs.add(new NavigatorTab(R.drawable.tab_find_normal, R.drawable.tab_find_selected, "发现"));
+        tabs.add(new NavigatorTab(R.drawable.tab_mine_normal, R.drawable.tab_mine_selected, "我的"));
+        tabLayout.setTabData(tabs);
+        tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
+            @Override
+            public void onTabSelect(int position) {
+                showFragment(position);
+            }
+
+            @Override
+            public void onTabReselect(int position) {
+            }
+        });
+    }
+
+    @Override
+    public void initData() {
+        getSupportFragmentManager().beginTransaction()
+                .add(R.id.container, fragments[0])
+                .add(R.id.container, fragments[1])
+                .hide(fragments[1])
+                .commit();
+    }
+
+    private void showFragment(int position) {
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        for (int i = 0; i < fragments.length; i++) {
+            if (i == position) {
+                transaction.show(fragments[i]);
+            } else {
+                transaction.hide(fragments[i]);
+            }
+        }
+        transaction.commit();
+    }
+}

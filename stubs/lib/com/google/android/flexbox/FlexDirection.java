@@ -1,0 +1,6 @@
+package com.google.android.flexbox;
+
+/** Stand-in for flexbox-layout's FlexDirection values (not served here); rows only. */
+public @interface FlexDirection {
+    int ROW = 0;
+}
