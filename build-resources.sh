@@ -1,8 +1,6 @@
 #!/usr/bin/env bash
-# Unpacks each AAR that Maven copied to target/aars, puts its classes on the class path
-# (target/classes) and makes R.java and the resource package (target/resources.ap_) with Debian's
-# aapt from the app's and the AARs' res (androidx's AARs give classes only: their res repeat the
-# support library's).
+# Unpacks the AARs in target/aars: classes to target/classes, and with the app's res, their res
+# (not androidx's, which repeat the support library's) to R.java and target/resources.ap_ by aapt.
 set -e
 cd "$(dirname "$0")"
 mkdir -p target/classes target/generated-sources/r
@@ -11,9 +9,7 @@ pkgs=cn.droidlover.xdroidmvp
 for file in target/aars/*.aar; do
     aar=${file%.aar}
     rm -rf "$aar" && unzip -qo "$file" -d "$aar"
-    for jar in "$aar"/classes.jar "$aar"/libs/*.jar; do
-        [ -f "$jar" ] && unzip -qo "$jar" -d target/classes
-    done
+    unzip -qo "$aar"/classes.jar -d target/classes
     if [ -d "$aar"/res ] && [[ $aar != target/aars/androidx.* ]]; then
         res+=(-S "$aar"/res)
         pkgs+=:$(grep -o 'package="[^"]*"' "$aar"/AndroidManifest.xml | head -n 1 | cut -d'"' -f2)

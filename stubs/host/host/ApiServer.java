@@ -18,10 +18,8 @@ import java.util.Map;
 import java.util.UUID;
 
 /**
- * Stand-in for the app's server, whose API is not in the first commit: an HTTP server on
- * loopback port 8089, seeded from stubs/host/seed.json. It pages banners and activities, finds
- * users by their login token, and changes nickname, avatar, phone and accounts for later calls.
- * Every answer is {"code", "msg", "data"}; code 0 is success.
+ * Stand-in for the app's server (its API is not in the first commit): HTTP on loopback port 8089,
+ * seeded from stubs/host/seed.json. Answers are {"code", "data"}; code 0 is success.
  */
 public class ApiServer {
 
@@ -39,24 +37,13 @@ public class ApiServer {
     private final Map<String, byte[]> files = new HashMap<>();
     private final HttpServer server;
 
-    private ApiServer() throws IOException {
+    public ApiServer() throws IOException {
         try (Reader reader = Files.newBufferedReader(Paths.get("stubs/host/seed.json"))) {
             seed = new Gson().fromJson(reader, Seed.class);
         }
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 8089), 0);
-        server.createContext("/", exchange -> {
-            try {
-                handle(exchange);
-            } finally {
-                exchange.close();
-            }
-        });
-    }
-
-    public static ApiServer start() throws IOException {
-        ApiServer apiServer = new ApiServer();
-        apiServer.server.start();
-        return apiServer;
+        server.createContext("/", this::handle);
+        server.start();
     }
 
     public void stop() {
@@ -69,8 +56,7 @@ public class ApiServer {
         byte[] body = exchange.getRequestBody().readAllBytes();
         byte[] file = files.get(path.replace("/files/", ""));
         if (file != null) {
-            exchange.sendResponseHeaders(200, file.length);
-            exchange.getResponseBody().write(file);
+            send(exchange, file);
             return;
         }
         Map<String, String> params = form(exchange.getRequestURI().getRawQuery());
@@ -80,12 +66,15 @@ public class ApiServer {
         Object[] answer = answer(path, params, tokens.get(exchange.getRequestHeaders().getFirst("token")), type, body);
         Map<String, Object> envelope = new HashMap<>();
         envelope.put("code", answer[0]);
-        envelope.put("msg", answer[0].equals(0) ? "ok" : "error");
         envelope.put("data", answer[1]);
-        byte[] json = new Gson().toJson(envelope).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-        exchange.sendResponseHeaders(200, json.length);
-        exchange.getResponseBody().write(json);
+        send(exchange, new Gson().toJson(envelope).getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void send(HttpExchange exchange, byte[] bytes) throws IOException {
+        exchange.sendResponseHeaders(200, bytes.length);
+        exchange.getResponseBody().write(bytes);
+        exchange.close();
     }
 
     private Object[] answer(String path, Map<String, String> params, User user, String type, byte[] body) {
@@ -150,11 +139,11 @@ public class ApiServer {
         return seed.users.stream().filter(u -> u.phone.equals(phone)).findFirst().orElse(null);
     }
 
-    /** Rows of 1-based page "page" of "size" rows, with the total. */
+    /** The rows of 1-based page "page" of "size" rows. */
     private static Object[] page(List<Object> rows, Map<String, String> params) {
         int size = Integer.parseInt(params.getOrDefault("size", "10"));
         int from = Math.min(rows.size(), (Integer.parseInt(params.getOrDefault("page", "1")) - 1) * size);
-        return ok(Map.of("total", rows.size(), "rows", rows.subList(from, Math.min(rows.size(), from + size))));
+        return ok(Map.of("rows", rows.subList(from, Math.min(rows.size(), from + size))));
     }
 
     private static Map<String, String> form(String text) {

@@ -19,35 +19,27 @@ import java.io.FileOutputStream;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/**
- * The host's part of the start (README's start command): starts the server stand-in, launches
- * MainActivity under Robolectric, prints the texts that the screen shows and writes
- * target/screen.png.
- */
+/** The start's host part: server stand-in, MainActivity, its texts and target/screen.png. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppLauncher {
 
     @Test
     public void start() throws Exception {
-        ApiServer server = ApiServer.start();
-        try {
-            MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-            for (int i = 0; i < 20; i++) {
-                Thread.sleep(100);
-                shadowOf(Looper.getMainLooper()).idle();
-            }
-            View screen = activity.getWindow().getDecorView();
-            printTexts(screen);
-            Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
-            screen.draw(new Canvas(bitmap));
-            try (FileOutputStream out = new FileOutputStream("target/screen.png")) {
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-            }
-            System.out.println("screen written to target/screen.png");
-        } finally {
-            server.stop();
+        new ApiServer();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
         }
+        View screen = activity.getWindow().getDecorView();
+        printTexts(screen);
+        Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
+        screen.draw(new Canvas(bitmap));
+        try (FileOutputStream out = new FileOutputStream("target/screen.png")) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("screen written to target/screen.png");
     }
 
     private static void printTexts(View view) {

@@ -6,14 +6,9 @@ import com.obranix.jikejiayou.R;
 import com.obranix.jikejiayou.databinding.ActivityAccountSafeBinding;
 import com.obranix.jikejiayou.databinding.ActivityUserInfoBinding;
 
-/**
- * The layout-to-binding map that data-binding library 1.3.1 expects the app's build to generate.
- */
+/** The layout-to-binding map that data-binding 1.3.1 expects the app's build to generate. */
 class DataBinderMapper {
     final static int TARGET_MIN_SDK = 19;
-
-    public DataBinderMapper() {
-    }
 
     public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
         if (layoutId == R.layout.activity_user_info) {

@@ -1,8 +1,5 @@
 package android.databinding;
 
-/**
- * The binding component that data-binding library 1.3.1 expects the app's build to generate; the
- * app has no binding adapters, so it is empty.
- */
+/** What data-binding 1.3.1 expects the app's build to generate; empty: no binding adapters. */
 public interface DataBindingComponent {
 }

@@ -41,31 +41,28 @@ public class Banner extends FrameLayout {
         });
     }
 
-    public Banner setDelayTime(int delayTime) {
+    public void setDelayTime(int delayTime) {
         this.delayTime = delayTime;
-        return this;
     }
 
-    public Banner setImages(List<?> imageUrls) {
+    public void setImages(List<?> imageUrls) {
         images.clear();
         images.addAll(imageUrls);
-        return this;
     }
 
-    public Banner setImageLoader(ImageLoader imageLoader) {
+    public void setImageLoader(ImageLoader imageLoader) {
         this.imageLoader = imageLoader;
-        return this;
     }
 
-    public Banner setOnBannerListener(OnBannerListener listener) {
+    public void setOnBannerListener(OnBannerListener listener) {
         this.listener = listener;
-        return this;
     }
 
-    public Banner start() {
+    public void start() {
         removeCallbacks(next);
         if (imageView == null) {
-            imageView = imageLoader.createImageView(getContext());
+            imageView = new ImageView(getContext());
+            imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
             addView(imageView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         }
         if (!images.isEmpty()) {
@@ -74,7 +71,6 @@ public class Banner extends FrameLayout {
                 postDelayed(next, delayTime);
             }
         }
-        return this;
     }
 
     private void showPosition(int position) {

@@ -5,9 +5,7 @@ import android.content.Context;
 
 import com.blankj.utilcode.util.Utils;
 
-/**
- * The app: keeps its context for the login check and starts utilcode.
- */
+/** The app: keeps its context for the login check and starts utilcode. */
 public class App extends Application {
 
     private static Context context;

@@ -1,27 +1,23 @@
 package com.obranix.jikejiayou;
 
-import android.app.Application;
+import android.app.*;
 import android.arch.lifecycle.LiveData;
 import android.content.Intent;
 import android.view.View;
-
-import com.obranix.jikejiayou.net.Constants;
-import com.obranix.jikejiayou.net.Resource;
+import android.widget.TextView;
+import com.obranix.jikejiayou.net.*;
 import com.obranix.jikejiayou.utils.SharedPreferencesUtils;
 import com.obranix.jikejiayou.view.MainViewModel;
-
-import org.junit.After;
-import org.junit.Before;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
-
-import java.util.function.BooleanSupplier;
-
 import host.ApiServer;
+import java.util.concurrent.locks.LockSupport;
+import java.util.function.BooleanSupplier;
+import org.junit.*;
+import org.junit.runner.RunWith;
+import org.robolectric.*;
+import org.robolectric.shadows.*;
 
 import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -33,7 +29,7 @@ public abstract class AppTestBase {
 
     @Before
     public void startServer() throws Exception {
-        server = ApiServer.start();
+        server = new ApiServer();
     }
 
     @After
@@ -45,11 +41,7 @@ public abstract class AppTestBase {
     protected static void waitFor(BooleanSupplier condition) {
         for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
             shadowOf(getMainLooper()).idle();
-            try {
-                Thread.sleep(30);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
+            LockSupport.parkNanos(30_000_000);
         }
         assertTrue(condition.getAsBoolean());
     }
@@ -58,22 +50,44 @@ public abstract class AppTestBase {
         waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    protected <T> Resource<T> await(LiveData<Resource<T>> live) {
+    protected static <T> Resource<T> await(LiveData<Resource<T>> live) {
         live.observeForever(r -> { });
         waitFor(() -> live.getValue().status != Resource.Status.LOADING);
         return live.getValue();
     }
 
-    protected void loginAs(String phone, String password) {
-        SharedPreferencesUtils.saveString(app, Constants.USER_TOKEN, await(new MainViewModel().login(phone, password)).data.token);
+    /** Logs the first seeded user in, as the login screen does. */
+    protected void login() {
+        SharedPreferencesUtils.saveString(app, Constants.USER_TOKEN, await(new MainViewModel().login("13800000001", "123456")).data.token);
     }
 
     protected Intent nextStarted() {
         return shadowOf(app).getNextStartedActivity();
     }
 
+    protected void assertStarted(Class<?> screen) {
+        assertEquals(screen.getName(), nextStarted().getComponent().getClassName());
+    }
+
     protected static void click(View root, int id) {
         root.findViewById(id).performClick();
         shadowOf(getMainLooper()).idle();
+    }
+
+    protected static void click(Activity activity, int id) {
+        click(activity.getWindow().getDecorView(), id);
+    }
+
+    protected static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    protected static String text(Activity activity, int id) {
+        return text(activity.getWindow().getDecorView(), id);
+    }
+
+    /** Taps a button of the dialog shown last. */
+    protected static void answer(int button) {
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), button);
     }
 }

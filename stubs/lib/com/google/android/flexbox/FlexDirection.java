@@ -1,6 +1,6 @@
 package com.google.android.flexbox;
 
-/** Stand-in for flexbox-layout's FlexDirection values (not served here); rows only. */
+/** Stand-in for flexbox-layout's FlexDirection values (not served here). */
 public @interface FlexDirection {
     int ROW = 0;
 }

@@ -36,18 +36,15 @@ public class SmartRefreshLayout extends FrameLayout {
         });
     }
 
-    /** This stand-in has no pull-to-refresh, so it stays off whatever is asked. */
-    public SmartRefreshLayout setEnableRefresh(boolean enabled) {
-        return this;
+    /** No pull-to-refresh here. */
+    public void setEnableRefresh(boolean enabled) {
     }
 
-    public SmartRefreshLayout setOnLoadMoreListener(OnLoadMoreListener listener) {
+    public void setOnLoadMoreListener(OnLoadMoreListener listener) {
         onLoadMoreListener = listener;
-        return this;
     }
 
-    public SmartRefreshLayout finishLoadMore(int delayed) {
+    public void finishLoadMore(int delayed) {
         postDelayed(() -> loading = false, delayed);
-        return this;
     }
 }

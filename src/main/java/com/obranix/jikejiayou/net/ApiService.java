@@ -16,9 +16,6 @@ import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
 
-/**
- * The app's server API.
- */
 public interface ApiService {
     @GET("api/index")
     Call<BaseResponse<IndexResponse>> index(@Query("page") int page, @Query("size") int size);

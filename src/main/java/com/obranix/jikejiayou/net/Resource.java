@@ -1,8 +1,6 @@
 package com.obranix.jikejiayou.net;
 
-/**
- * State of one request: LOADING, then SUCCESS with its data or ERROR with a code.
- */
+/** State of one request: LOADING, then SUCCESS with its data or ERROR with a code. */
 public class Resource<T> {
     public enum Status {LOADING, SUCCESS, ERROR}
 

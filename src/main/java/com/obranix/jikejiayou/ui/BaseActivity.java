@@ -10,10 +10,7 @@ import android.view.MenuItem;
 import com.obranix.jikejiayou.R;
 import com.obranix.jikejiayou.utils.AppManager;
 
-/**
- * Base of the app's screens: onCreate calls setContentLayout, initView and initData in that
- * order; the toolbar's up arrow finishes the screen.
- */
+/** Base of the screens: onCreate calls setContentLayout, initView, initData; up finishes. */
 public abstract class BaseActivity extends AppCompatActivity {
 
     protected Context ct;

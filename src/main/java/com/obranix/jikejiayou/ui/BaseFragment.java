@@ -4,9 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.support.v4.app.Fragment;
 
-/**
- * Base of the tab fragments: mActivity is the activity that holds the fragment.
- */
+/** Base of the tabs: mActivity holds the fragment. */
 public class BaseFragment extends Fragment {
 
     protected Activity mActivity;

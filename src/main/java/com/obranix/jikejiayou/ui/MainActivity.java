@@ -1,7 +1,6 @@
 package com.obranix.jikejiayou.ui;
 
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentTransaction;
 
 import com.flyco.tablayout.CommonTabLayout;
 import com.flyco.tablayout.listener.CustomTabEntity;
@@ -13,9 +12,7 @@ import com.obranix.jikejiayou.utils.NavigatorTab;
 
 import java.util.ArrayList;
 
-/**
- * The start screen: a tab bar that shows the discovery tab or the mine tab.
- */
+/** The start screen: a tab bar that shows the discovery tab or the mine tab. */
 public class MainActivity extends BaseActivity {
 
     private final Fragment[] fragments = {new FindFragment(), new VerifyUserFragment()};
@@ -54,14 +51,9 @@ public class MainActivity extends BaseActivity {
     }
 
     private void showFragment(int position) {
-        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        for (int i = 0; i < fragments.length; i++) {
-            if (i == position) {
-                transaction.show(fragments[i]);
-            } else {
-                transaction.hide(fragments[i]);
-            }
-        }
-        transaction.commit();
+        getSupportFragmentManager().beginTransaction()
+                .show(fragments[position])
+                .hide(fragments[1 - position])
+                .commit();
     }
 }

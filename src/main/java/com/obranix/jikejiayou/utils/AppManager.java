@@ -5,9 +5,7 @@ import android.app.Activity;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * Tracks the open activities so that logout can close them all.
- */
+/** Tracks the open activities so that logout can close them all. */
 public class AppManager {
 
     private static final AppManager instance = new AppManager();

@@ -6,9 +6,7 @@ import android.support.v7.app.AlertDialog;
 
 import com.obranix.jikejiayou.ui.login.LoginActivity;
 
-/**
- * Asks the user to log in and opens the login screen.
- */
+/** Asks the user to log in and opens the login screen. */
 public class DialogLoginUtils {
 
     public void dialogLogin(Context context) {

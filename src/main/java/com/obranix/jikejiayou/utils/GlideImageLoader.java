@@ -8,9 +8,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.obranix.jikejiayou.R;
 import com.youth.banner.loader.ImageLoader;
 
-/**
- * Loads the banner's images through Glide.
- */
+/** Loads the banner's images through Glide. */
 public class GlideImageLoader extends ImageLoader {
 
     @Override

@@ -6,9 +6,7 @@ import android.text.TextUtils;
 import com.obranix.jikejiayou.App;
 import com.obranix.jikejiayou.net.Constants;
 
-/**
- * The app's saved strings; a non-empty token means logged in.
- */
+/** The app's saved strings; a non-empty token means logged in. */
 public class SharedPreferencesUtils {
 
     private static final String FILE = "jikejiayou";

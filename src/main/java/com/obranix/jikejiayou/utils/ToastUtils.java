@@ -5,9 +5,7 @@ import android.widget.Toast;
 
 import com.obranix.jikejiayou.net.Constants;
 
-/**
- * Toasts for the error codes of the app's server.
- */
+/** Toasts for the error codes of the app's server. */
 public class ToastUtils {
 
     public static void errMake(Context context, int errorCode) {

@@ -25,9 +25,8 @@ import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
- * The screens' server calls: each answers LOADING at once, then SUCCESS with the parsed data or
- * ERROR with the server's code (or Constants.NET_ERROR when no answer came). The saved token goes
- * with every call.
+ * The server calls: each gives LOADING, then SUCCESS with the data or ERROR with the server's code
+ * (Constants.NET_ERROR when no answer came). The saved token goes with every call.
  */
 public class MainViewModel {
 

@@ -10,10 +10,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-/**
- * Stand-in for BaseRecyclerViewAdapterHelper 2.x's BaseQuickAdapter (not served here): one row
- * layout, a data list, convert() per row and an item click listener.
- */
+/** Stand-in for BaseRecyclerViewAdapterHelper 2.x's BaseQuickAdapter (not served here). */
 public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends RecyclerView.Adapter<K> {
 
     protected Context mContext;
@@ -62,7 +59,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     }
 
     public T getItem(int position) {
-        return position >= 0 && position < mData.size() ? mData.get(position) : null;
+        return mData.get(position);
     }
 
     public List<T> getData() {

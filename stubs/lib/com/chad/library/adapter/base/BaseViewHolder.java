@@ -1,35 +1,22 @@
 package com.chad.library.adapter.base;
 
 import android.support.v7.widget.RecyclerView;
-import android.util.SparseArray;
 import android.view.View;
 import android.widget.TextView;
 
-/**
- * Stand-in for BaseRecyclerViewAdapterHelper 2.x's BaseViewHolder (not served here): finds views
- * by id once and sets their text and visibility.
- */
+/** Stand-in for BaseRecyclerViewAdapterHelper 2.x's BaseViewHolder (not served here). */
 public class BaseViewHolder extends RecyclerView.ViewHolder {
-
-    private final SparseArray<View> views = new SparseArray<>();
 
     public BaseViewHolder(View view) {
         super(view);
     }
 
-    @SuppressWarnings("unchecked")
     public <T extends View> T getView(int viewId) {
-        View view = views.get(viewId);
-        if (view == null) {
-            view = itemView.findViewById(viewId);
-            views.put(viewId, view);
-        }
-        return (T) view;
+        return itemView.findViewById(viewId);
     }
 
     public BaseViewHolder setText(int viewId, CharSequence value) {
-        TextView view = getView(viewId);
-        view.setText(value);
+        ((TextView) getView(viewId)).setText(value);
         return this;
     }
 

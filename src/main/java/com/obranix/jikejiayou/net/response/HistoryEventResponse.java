@@ -4,7 +4,6 @@ import java.util.List;
 
 /** A page of activities; status 0 is open, 1 ended, 2 coming soon. */
 public class HistoryEventResponse {
-    public int total;
     public List<Rows> rows;
 
     public static class Rows {

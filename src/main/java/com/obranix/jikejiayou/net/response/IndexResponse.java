@@ -4,7 +4,6 @@ import java.util.List;
 
 /** A page of the discovery tab's banners. */
 public class IndexResponse {
-    public int total;
     public List<Rows> rows;
 
     public static class Rows {

@@ -6,9 +6,7 @@ import com.obranix.jikejiayou.R;
 
 import java.util.Arrays;
 
-/**
- * The plate-region abbreviations that a licence plate starts with.
- */
+/** The plate-region abbreviations that a licence plate starts with. */
 public class CarBelongArrAdaptrer extends BaseQuickAdapter<String, BaseViewHolder> {
 
     private static final String[] REGIONS = {"京", "津", "沪", "渝", "冀", "豫", "云", "辽", "黑", "湘",

@@ -5,9 +5,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.obranix.jikejiayou.R;
 import com.obranix.jikejiayou.net.response.SystemCommuniqueResponse;
 
-/**
- * Rows of system communiqués: title, date and text.
- */
+/** Rows of system communiqués: title, date and text. */
 public class CommuniqueAdapter extends BaseQuickAdapter<SystemCommuniqueResponse.Rows, BaseViewHolder> {
 
     public CommuniqueAdapter() {

@@ -5,9 +5,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.obranix.jikejiayou.R;
 import com.obranix.jikejiayou.net.response.MediaCoverageResponse;
 
-/**
- * Rows of media reports: title and source. With setLimit(true) only the first rows show.
- */
+/** Rows of media reports: title and source. With setLimit(true) only the first rows show. */
 public class MediaCoverageAdapter extends BaseQuickAdapter<MediaCoverageResponse.Rows, BaseViewHolder> {
 
     private static final int LIMIT = 3;

@@ -5,9 +5,7 @@ import android.widget.TextView;
 import com.obranix.jikejiayou.R;
 import com.obranix.jikejiayou.ui.BaseActivity;
 
-/**
- * Vehicle violation query: the plate's region is picked with CarBelongArrDialog and shown.
- */
+/** Vehicle violation query: the plate's region is picked with CarBelongArrDialog and shown. */
 public class FindViolationQueryActivity extends BaseActivity {
 
     @Override

@@ -6,13 +6,10 @@ import android.support.v7.widget.RecyclerView;
 import com.obranix.jikejiayou.R;
 import com.obranix.jikejiayou.ui.BaseActivity;
 import com.obranix.jikejiayou.ui.adapter.MediaCoverageAdapter;
-import com.obranix.jikejiayou.ui.weiget.LineDividerDecoration;
 import com.obranix.jikejiayou.utils.ToastUtils;
 import com.obranix.jikejiayou.view.MainViewModel;
 
-/**
- * The whole media coverage list.
- */
+/** The whole media coverage list. */
 public class MediaCoverageListActivity extends BaseActivity {
 
     private MediaCoverageAdapter adapter;
@@ -29,7 +26,6 @@ public class MediaCoverageListActivity extends BaseActivity {
         adapter = new MediaCoverageAdapter();
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        recyclerView.addItemDecoration(new LineDividerDecoration(this));
     }
 
     @Override

@@ -3,9 +3,7 @@ package com.obranix.jikejiayou.ui.home;
 import com.obranix.jikejiayou.R;
 import com.obranix.jikejiayou.ui.BaseActivity;
 
-/**
- * The "分享有礼" screen.
- */
+/** The "分享有礼" screen. */
 public class BannerShareActivity extends BaseActivity {
 
     @Override

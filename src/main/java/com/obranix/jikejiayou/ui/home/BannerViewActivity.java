@@ -5,9 +5,7 @@ import android.widget.ImageView;
 import com.obranix.jikejiayou.R;
 import com.obranix.jikejiayou.ui.BaseActivity;
 
-/**
- * Shows the drawable in extra "imageId".
- */
+/** Shows the drawable in extra "imageId". */
 public class BannerViewActivity extends BaseActivity {
 
     @Override

@@ -3,9 +3,7 @@ package com.obranix.jikejiayou.ui.home;
 import com.obranix.jikejiayou.R;
 import com.obranix.jikejiayou.ui.BaseActivity;
 
-/**
- * The "资讯" screen.
- */
+/** The "资讯" screen. */
 public class InformationActivity extends BaseActivity {
 
     @Override

@@ -6,9 +6,7 @@ import android.webkit.WebViewClient;
 import com.obranix.jikejiayou.R;
 import com.obranix.jikejiayou.ui.BaseActivity;
 
-/**
- * A web page: loads extra "url", titled by extra "title" when given.
- */
+/** A web page: loads extra "url", titled by extra "title" when given. */
 public class WebNewsActivity extends BaseActivity {
 
     @Override
@@ -18,8 +16,7 @@ public class WebNewsActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        String title = getIntent().getStringExtra("title");
-        initToolbar(title == null ? "" : title);
+        initToolbar(getIntent().getStringExtra("title"));
     }
 
     @Override

@@ -11,9 +11,7 @@ import com.obranix.jikejiayou.utils.SharedPreferencesUtils;
 import com.obranix.jikejiayou.utils.ToastUtils;
 import com.obranix.jikejiayou.view.MainViewModel;
 
-/**
- * Login by phone and password; on success the token and the phone are saved and the screen closes.
- */
+/** Login by phone and password: saves the token and the phone, then closes. */
 public class LoginActivity extends BaseActivity {
 
     @Override

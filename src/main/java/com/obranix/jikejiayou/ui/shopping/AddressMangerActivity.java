@@ -3,9 +3,7 @@ package com.obranix.jikejiayou.ui.shopping;
 import com.obranix.jikejiayou.R;
 import com.obranix.jikejiayou.ui.BaseActivity;
 
-/**
- * The "收货地址" screen.
- */
+/** The "收货地址" screen. */
 public class AddressMangerActivity extends BaseActivity {
 
     @Override

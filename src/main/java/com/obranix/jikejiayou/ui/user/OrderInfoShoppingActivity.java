@@ -3,9 +3,7 @@ package com.obranix.jikejiayou.ui.user;
 import com.obranix.jikejiayou.R;
 import com.obranix.jikejiayou.ui.BaseActivity;
 
-/**
- * A titled screen; the title comes from extra "title".
- */
+/** A titled screen; the title comes from extra "title". */
 public class OrderInfoShoppingActivity extends BaseActivity {
 
     @Override

@@ -1,9 +1,7 @@
 package com.obranix.jikejiayou.ui.user;
 
-import android.text.TextUtils;
 import android.widget.EditText;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.obranix.jikejiayou.R;
 import com.obranix.jikejiayou.ui.BaseActivity;
@@ -11,10 +9,7 @@ import com.obranix.jikejiayou.utils.SharedPreferencesUtils;
 import com.obranix.jikejiayou.utils.ToastUtils;
 import com.obranix.jikejiayou.view.MainViewModel;
 
-/**
- * Changes the bound phone: shows the current one (extra "phone"), saves the new one on the server
- * and closes.
- */
+/** Shows the phone of extra "phone", saves a new one on the server and closes. */
 public class ReplacePhoneActivity extends BaseActivity {
 
     @Override
@@ -34,10 +29,6 @@ public class ReplacePhoneActivity extends BaseActivity {
         EditText etPhone = findViewById(R.id.etPhone);
         findViewById(R.id.btnConfirm).setOnClickListener(v -> {
             String phone = etPhone.getText().toString().trim();
-            if (TextUtils.isEmpty(phone)) {
-                Toast.makeText(ct, "请输入新手机号", Toast.LENGTH_SHORT).show();
-                return;
-            }
             new MainViewModel().replacePhone(phone).observe(this, resource -> {
                 switch (resource.status) {
                     case SUCCESS:

@@ -3,9 +3,7 @@ package com.obranix.jikejiayou.ui.user;
 import com.obranix.jikejiayou.R;
 import com.obranix.jikejiayou.ui.BaseActivity;
 
-/**
- * The "修改密码" screen.
- */
+/** The "修改密码" screen. */
 public class ReplacePwdActivity extends BaseActivity {
 
     @Override

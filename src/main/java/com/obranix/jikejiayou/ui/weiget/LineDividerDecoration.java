@@ -10,9 +10,7 @@ import android.view.View;
 
 import com.obranix.jikejiayou.R;
 
-/**
- * A line of the given height in pixels (1 by default) under each row of a list.
- */
+/** A line of the given height in pixels (1 by default) under each row of a list. */
 public class LineDividerDecoration extends RecyclerView.ItemDecoration {
 
     private final int height;
