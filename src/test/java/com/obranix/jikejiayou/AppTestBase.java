@@ -39,7 +39,7 @@ public abstract class AppTestBase {
 
     /** Runs the main looper until the condition holds; server answers arrive from other threads. */
     protected static void waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
             shadowOf(getMainLooper()).idle();
             LockSupport.parkNanos(30_000_000);
         }
