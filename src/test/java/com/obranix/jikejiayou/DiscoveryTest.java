@@ -46,7 +46,8 @@ public class DiscoveryTest extends AppTestBase {
 
     @Test
     public void tabBarSwitchesBetweenDiscoveryAndMine() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // made again, as when the screen turns
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().recreate().get();
         List<Fragment> fragments = activity.getSupportFragmentManager().getFragments();
         assertTrue(fragments.get(1) instanceof VerifyUserFragment && fragments.get(1).isHidden());
         ViewGroup tabs = (ViewGroup) ((ViewGroup) activity.findViewById(R.id.tabLayout)).getChildAt(0);

@@ -43,9 +43,15 @@ public class MainActivity extends BaseActivity {
 
     @Override
     public void initData() {
+        // Tabs that the fragment manager puts back when the screen is made again are used.
+        if (getSupportFragmentManager().findFragmentByTag("1") != null) {
+            fragments[0] = getSupportFragmentManager().findFragmentByTag("0");
+            fragments[1] = getSupportFragmentManager().findFragmentByTag("1");
+            return;
+        }
         getSupportFragmentManager().beginTransaction()
-                .add(R.id.container, fragments[0])
-                .add(R.id.container, fragments[1])
+                .add(R.id.container, fragments[0], "0")
+                .add(R.id.container, fragments[1], "1")
                 .hide(fragments[1])
                 .commit();
     }

@@ -183,8 +183,9 @@ public class FindFragment extends BaseFragment {
                     IndexResponse data = resource.data;
                     List<IndexResponse.Rows> rows = data.rows;
                     if (rows != null && rows.size() != 0) {
-                        // Rows are appended to images and links without clearing them first, so
-                        // every success adds more entries.
+                        // images and links are cleared first, so they hold this answer's rows only.
+                        images.clear();
+                        links.clear();
                         for (IndexResponse.Rows row : rows) {
                             images.add(row.cover);
                             links.add(row.link);

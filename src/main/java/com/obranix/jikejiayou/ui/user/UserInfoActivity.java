@@ -38,7 +38,8 @@ import com.obranix.jikejiayou.view.MainViewModel;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 
@@ -320,8 +321,8 @@ public class UserInfoActivity extends BaseActivity {
             case 3:
                 // The crop result is read from uritempFile, not from the returned extras.
                 if (data != null) {
-                    try {
-                        head = BitmapFactory.decodeStream(getContentResolver().openInputStream(uritempFile));
+                    try (InputStream in = getContentResolver().openInputStream(uritempFile)) {
+                        head = BitmapFactory.decodeStream(in);
                         if (head != null) {
                             ByteArrayOutputStream bao = new ByteArrayOutputStream();
                             // PNG is lossless, so the quality value 100 does not change the
@@ -330,7 +331,7 @@ public class UserInfoActivity extends BaseActivity {
                             byte[] ba = bao.toByteArray();
                             addChildService(ba);
                         }
-                    } catch (FileNotFoundException e) {
+                    } catch (IOException e) {
                         e.printStackTrace();
                         Toast.makeText(this, "找不到图片文件", Toast.LENGTH_SHORT).show();
                     }
@@ -342,7 +343,7 @@ public class UserInfoActivity extends BaseActivity {
 
     private void addChildService(byte[] ba) {
         MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
-        RequestBody imgData = RequestBody.create(MediaType.parse("image/jpeg"), ba);
+        RequestBody imgData = RequestBody.create(MediaType.parse("image/png"), ba);
         // The part is named "file" and gets a millisecond timestamp plus ".png" as its file name,
         // so every upload has a distinct name.
         builder.addFormDataPart("file", System.currentTimeMillis()+".png", imgData);
