@@ -222,7 +222,7 @@ public class UserInfoActivity extends BaseActivity {
                 .setTitle("请输入昵称");
         View editViewDialog = LayoutInflater.from(this).inflate(R.layout.dialog_edit, null);
 
-        EditText editText = (EditText) editViewDialog.findViewById(R.id.etName);
+        EditText editText = editViewDialog.findViewById(R.id.etName);
         builder.setNegativeButton("取消", (dialog, which) -> {
         });
         // A null listener here only creates the button. Its real handler is attached after show()

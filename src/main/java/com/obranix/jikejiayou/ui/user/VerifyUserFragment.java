@@ -44,12 +44,12 @@ public class VerifyUserFragment extends BaseFragment {
         View view = inflater.inflate(R.layout.fragment_verify_user, null);
         viewModel = new MainViewModel();
 
-        this.viewStatusBar = (View) view.findViewById(R.id.view_status_bar);
-        this.minePhone = (TextView) view.findViewById(R.id.mine_phone);
-        this.mineSet = (ImageView) view.findViewById(R.id.mine_set);
-        this.mineOrder = (ImageView) view.findViewById(R.id.mine_order);
-        this.mineAddress = (ImageView) view.findViewById(R.id.mine_address);
-        this.mineServiceLinear = (LinearLayout) view.findViewById(R.id.mine_service_linear);
+        this.viewStatusBar = view.findViewById(R.id.view_status_bar);
+        this.minePhone = view.findViewById(R.id.mine_phone);
+        this.mineSet = view.findViewById(R.id.mine_set);
+        this.mineOrder = view.findViewById(R.id.mine_order);
+        this.mineAddress = view.findViewById(R.id.mine_address);
+        this.mineServiceLinear = view.findViewById(R.id.mine_service_linear);
         // Views must be bound before initView attaches listeners to them.
         initView();
         initData();
