@@ -304,13 +304,11 @@ public class UserInfoActivity extends BaseActivity {
                 break;
             case 2:
                 if (resultCode == RESULT_OK) {//拍照完成
-                    File pic = getFilesDir();
                      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                        Uri contentUri = null;
                         // Rebuilds the same file that startCamera handed to the camera, since the
                         // capture intent returns no URI of its own.
                         File file = new File(getFilesDir() + "/" + "head.jpg" );
-                        contentUri = FileProvider.getUriForFile(this, getApplicationContext().getPackageName() + ".FileProvider", file);
+                        Uri contentUri = FileProvider.getUriForFile(this, getApplicationContext().getPackageName() + ".FileProvider", file);
                         cropPhoto(contentUri);
                     } else {
                         File out = new File(Environment.getExternalStorageDirectory() + "/" + "head.jpg" );
