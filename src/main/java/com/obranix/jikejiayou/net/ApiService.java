@@ -34,7 +34,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("api/nickname")
-    Call<BaseResponse<Object>> mobileName(@Field("nickname") String nickname);
+    Call<BaseResponse<Object>> modifyName(@Field("nickname") String nickname);
 
     @POST("api/head")
     Call<BaseResponse<Object>> setUserHead(@Body MultipartBody body);

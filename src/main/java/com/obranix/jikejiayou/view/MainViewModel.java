@@ -62,8 +62,8 @@ public class MainViewModel {
         return request(api.getUserInfo());
     }
 
-    public LiveData<Resource<Object>> mobileName(String nickname) {
-        return request(api.mobileName(nickname));
+    public LiveData<Resource<Object>> modifyName(String nickname) {
+        return request(api.modifyName(nickname));
     }
 
     public LiveData<Resource<Object>> setUserHead(MultipartBody body) {

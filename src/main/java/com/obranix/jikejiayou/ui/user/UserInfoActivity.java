@@ -77,7 +77,7 @@ public class UserInfoActivity extends BaseActivity {
     @Override
     public void initData() {
         infoBinding.infoHeadIcon.setOnClickListener(v -> showCameraDialog());
-        infoBinding.infoNick.setOnClickListener(v -> upDateName());
+        infoBinding.infoNick.setOnClickListener(v -> updateName());
         infoBinding.infoSafe.setOnClickListener(view -> {
             startActivity(new Intent(UserInfoActivity.this,UserSafeActivity.class).putExtra("phone",mobile));
         });
@@ -172,7 +172,7 @@ public class UserInfoActivity extends BaseActivity {
     //选择图库上传方式
     private void showCameraDialog() {
         new AlertDialog.Builder(this).setMessage("请选择上传方式").setNegativeButton("照相机", (dialogInterface, i) -> {
-            isOpenCamera();
+            openCamera();
         }).setPositiveButton("相册", (dialogInterface, i) -> {
             Intent intent = new Intent(Intent.ACTION_PICK, null);
             intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
@@ -181,7 +181,7 @@ public class UserInfoActivity extends BaseActivity {
     }
 
     //相机权限申请
-    private void isOpenCamera() {
+    private void openCamera() {
         // Below M, camera permission is granted at install time, so no runtime request is needed.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA)
@@ -201,7 +201,7 @@ public class UserInfoActivity extends BaseActivity {
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        // 100 must match the request code passed in isOpenCamera.
+        // 100 must match the request code passed in openCamera.
         if (requestCode == 100) {//请求码
             // grantResults is empty when the request is interrupted, hence the length check before
             // indexing.
@@ -217,7 +217,7 @@ public class UserInfoActivity extends BaseActivity {
     /**
      * 修改名称
      */
-    private void upDateName() {
+    private void updateName() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this,R.style.dialog_soft_input)
                 .setTitle("请输入昵称");
         View editViewDialog = LayoutInflater.from(this).inflate(R.layout.dialog_edit, null);
@@ -228,25 +228,25 @@ public class UserInfoActivity extends BaseActivity {
         // A null listener here only creates the button. Its real handler is attached after show()
         // so that empty input does not dismiss the dialog.
         builder.setPositiveButton("确定", null);
-        final AlertDialog temp = builder.setView(editViewDialog, 0, 20, 0, 0).show();
+        final AlertDialog nameDialog = builder.setView(editViewDialog, 0, 20, 0, 0).show();
         // getButton returns the button only after show(). This listener replaces the default
         // dismiss-on-click behaviour.
-        temp.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(v -> {
+        nameDialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(v -> {
             if (TextUtils.isEmpty(editText.getText())) {
                 Toast.makeText(ct, "请输入昵称", Toast.LENGTH_SHORT).show();
                 return;
             }
-            modileName(editText.getText().toString());
-            temp.dismiss();
+            modifyName(editText.getText().toString());
+            nameDialog.dismiss();
         });
     }
 
     /**
      * 设置昵称
      */
-    private void modileName(String nickname){
+    private void modifyName(String nickname){
         // The nickname is captured here and shown on success without reloading user info.
-        viewModel.mobileName(nickname).observe(this,response -> {
+        viewModel.modifyName(nickname).observe(this,response -> {
             switch (response.status) {
                 case ERROR:
                     // 显示错误并吐丝操作错误信息
@@ -275,14 +275,14 @@ public class UserInfoActivity extends BaseActivity {
         // On N and above the camera writes to head.jpg in the app's private files dir, exposed
         // through FileProvider. The authority packageName + ".FileProvider" and the file name must
         // match case 2 of onActivityResult.
-        File test = new File(this.getFilesDir(), "head.jpg");
+        File headFile = new File(this.getFilesDir(), "head.jpg");
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);//实例一个意图
         if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.N){//判断是否是Android N或更高的版本，
             // The camera app needs a grant to write to the content URI.
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-            Uri ss = FileProvider.getUriForFile(this, getApplicationContext().getPackageName() + ".FileProvider", test);//获取Android N的FileProvider.getUriForFile获取Uri地址
+            Uri headUri = FileProvider.getUriForFile(this, getApplicationContext().getPackageName() + ".FileProvider", headFile);//获取Android N的FileProvider.getUriForFile获取Uri地址
 
-            intent.putExtra(MediaStore.EXTRA_OUTPUT, ss);//意图的打开行为以及值的设置在Android N以低于Android N的不同而有所区别。这里是output对应的值
+            intent.putExtra(MediaStore.EXTRA_OUTPUT, headUri);//意图的打开行为以及值的设置在Android N以低于Android N的不同而有所区别。这里是output对应的值
 
         }else {
             intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(Environment.
@@ -327,7 +327,7 @@ public class UserInfoActivity extends BaseActivity {
                             // output.
                             head.compress(Bitmap.CompressFormat.PNG, 100, bao);
                             byte[] ba = bao.toByteArray();
-                            addChildService(ba);
+                            uploadHead(ba);
                         }
                     } catch (IOException e) {
                         e.printStackTrace();
@@ -339,7 +339,7 @@ public class UserInfoActivity extends BaseActivity {
         }
     }
 
-    private void addChildService(byte[] ba) {
+    private void uploadHead(byte[] ba) {
         MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
         RequestBody imgData = RequestBody.create(MediaType.parse("image/png"), ba);
         // The part is named "file" and gets a millisecond timestamp plus ".png" as its file name,
