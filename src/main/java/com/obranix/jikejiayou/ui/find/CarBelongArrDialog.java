@@ -1,6 +1,7 @@
 package com.obranix.jikejiayou.ui.find;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.Gravity;
@@ -30,8 +31,8 @@ public class CarBelongArrDialog extends BaseDialog {
     @Override
     protected void setupDialog(Dialog dialog) {
 
-        // Colour 0 is fully transparent, so only the layout's own background shows.
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        // Only the layout's own background shows.
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.getWindow().setGravity(Gravity.BOTTOM);
         int screenWidth = ScreenUtils.getScreenWidth();
         WindowManager.LayoutParams lp = dialog.getWindow().getAttributes();
